@@ -124,6 +124,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         if (getArguments() != null) {
             mTitle = getArguments().getString(ARG_COLUMN_TITLE);
         }
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's QQ platform (the share service is not rebuilt here): shares through the
+// QQ client app.
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super("com.tencent.mobileqq");
+    }
+}
