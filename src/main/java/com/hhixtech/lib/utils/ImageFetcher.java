@@ -1,5 +1,6 @@
 package com.hhixtech.lib.utils;
 
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -12,8 +13,12 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class ImageFetcher {
 
+    /**
+     * The placeholder is handed over as a drawable: Glide's own lookup of a resource id needs the
+     * appcompat library, which the app does not use.
+     */
     public static void loadImage(String url, ImageView view, int placeholderRes, int radiusPx) {
-        Glide.with(view).load(url).apply(options(radiusPx).placeholder(placeholderRes)).into(view);
+        Glide.with(view).load(url).apply(options(radiusPx).placeholder(ContextCompat.getDrawable(view.getContext(), placeholderRes))).into(view);
     }
 
     public static void loadReouce(int res, ImageView view, int radiusPx) {

@@ -178,7 +178,7 @@ public class MicroClassActivity extends BaseActivity {
                             MicroClassEntity entity = temps.get(i);
                             // Entries with a positive mv_length get a duration text. All others
                             // fall back to a size text, with a null mv_size read as 0.
-                            if (entity != null && !TextUtils.isEmpty(entity.mv_length)) {
+                            if (entity != null) {
                                 int mv_length = StringUtils.fromStringToInt(entity.mv_length);
                                 if (mv_length > 0) {
                                     // mv_length is passed as milliseconds.
