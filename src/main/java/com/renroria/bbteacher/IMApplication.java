@@ -8,16 +8,13 @@ import com.hhixtech.lib.base.BaseApplication;
  * The application (android:name in the manifest).
  */
 public class IMApplication extends BaseApplication {
-    private static IMApplication instance;
-
     public static IMApplication getInstance() {
-        return instance;
+        return (IMApplication) BaseApplication.getInstance();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         ShareSDK.initSDK(this);
     }
 }

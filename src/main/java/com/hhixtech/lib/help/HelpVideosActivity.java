@@ -1,23 +1,12 @@
 package com.hhixtech.lib.help;
 
-import android.os.Bundle;
-import android.widget.FrameLayout;
-
-import com.hhixtech.lib.base.BaseActivity;
+import com.hhixtech.lib.base.BaseTitleActivity;
 
 /**
  * 帮助视频（这里只有页面和标题，视频列表不在这一部分）
  */
-public class HelpVideosActivity extends BaseActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentViewResId(new FrameLayout(this));
-    }
-
-    @Override
-    protected void initView() {
-        mPageTitle.setTitleName("帮助视频");
-        mPageTitle.hideMoreBtn();
+public class HelpVideosActivity extends BaseTitleActivity {
+    public HelpVideosActivity() {
+        super("帮助视频");
     }
 }

@@ -1,26 +1,12 @@
 package com.renroria.bbteacher.ui.activitys.userinfo;
 
-import android.os.Bundle;
-
-import com.hhixtech.lib.base.BaseActivity;
-import com.renroria.bbteacher.R;
+import com.hhixtech.lib.base.BaseTitleActivity;
 
 /**
  * 更多应用: shows its title only.
  */
-public class MoreAppActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentViewResId(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        if (mPageTitle != null) {
-            mPageTitle.setTitleName("更多应用");
-            mPageTitle.hideMoreBtn();
-        }
+public class MoreAppActivity extends BaseTitleActivity {
+    public MoreAppActivity() {
+        super("更多应用");
     }
 }

@@ -1,26 +1,12 @@
 package com.renroria.bbteacher.ui.activitys.userinfo;
 
-import android.os.Bundle;
-
-import com.hhixtech.lib.base.BaseActivity;
-import com.renroria.bbteacher.R;
+import com.hhixtech.lib.base.BaseTitleActivity;
 
 /**
  * 发布列表: shows its title only.
  */
-public class PublishListActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentViewResId(R.layout.activity_plain);
-    }
-
-    @Override
-    protected void initView() {
-        if (mPageTitle != null) {
-            mPageTitle.setTitleName("发布列表");
-            mPageTitle.hideMoreBtn();
-        }
+public class PublishListActivity extends BaseTitleActivity {
+    public PublishListActivity() {
+        super("发布列表");
     }
 }
