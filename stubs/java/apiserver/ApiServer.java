@@ -9,16 +9,13 @@ package apiserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -27,9 +24,6 @@ import java.util.Map;
 import java.util.Scanner;
 
 public class ApiServer {
-    /** The fields of a row of the video list (MicroClassEntity). */
-    private static final String[] LIST_FIELDS = {"mv_id", "mv_title", "mv_filename", "mv_url", "mv_size",
-            "mv_length", "mv_visitCount", "mv_date", "videourl", "imgurl"};
     private final JSONObject data;
     private final JSONArray videos;
     private HttpServer server;
@@ -37,22 +31,18 @@ public class ApiServer {
 
     /** dataJson: {"teacher":{...},"videos":[...],"watchinfo":{"<mv_id>":[...]},"indexview":{...},"mycourses":{...}} */
     public ApiServer(String dataJson) {
-        data = JSON.parseObject(dataJson, Feature.OrderedField);
+        data = JSON.parseObject(dataJson);
         videos = data.containsKey("videos") ? data.getJSONArray("videos") : new JSONArray();
     }
 
-    /** The data file /apiserver/data.json from the class path. */
     public static String defaultData() {
-        InputStream in = ApiServer.class.getResourceAsStream("/apiserver/data.json");
-        try (Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
+        return new Scanner(ApiServer.class.getResourceAsStream("/apiserver/data.json"), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** Listens on 127.0.0.1:port (0 = a free port). */
     public ApiServer start(int port) {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -81,11 +71,10 @@ public class ApiServer {
     private synchronized void handleRequest(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JSONObject reply = answer(path, query(exchange.getRequestURI().getRawQuery()));
-        int status = reply == null ? 404 : 200;
         byte[] body = (reply == null ? reply(404, null, "接口不存在: " + path) : reply).toJSONString()
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -96,47 +85,35 @@ public class ApiServer {
         if (path.equals("/v1/api/minvideo/videostea")) {
             int limit = toInt(params.get("limit"), 20);
             int page = toInt(params.get("curpage"), 1);
-            JSONArray rows = new JSONArray();
-            for (int i = Math.max(0, (page - 1) * limit); i < videos.size() && i < page * limit; i++) {
-                JSONObject video = videos.getJSONObject(i);
-                JSONObject row = new JSONObject(true);
-                for (String field : LIST_FIELDS) {
-                    row.put(field, video.get(field));
-                }
-                rows.add(row);
-            }
-            return reply(0, rows, "ok");
+            int from = Math.min(videos.size(), Math.max(0, (page - 1) * limit));
+            return reply(0, videos.subList(from, Math.min(videos.size(), Math.max(from, page * limit))), "ok");
         } else if (path.equals("/v1/api/minvideo/videoinfo") || path.equals("/v1/api/minvideo/watchinfo")) {
-            JSONObject video = findVideo(params.get("mvid"));
+            JSONObject video = null;
+            for (int i = 0; i < videos.size(); i++) {
+                if (videos.getJSONObject(i).getString("mv_id").equals(params.get("mvid"))) {
+                    video = videos.getJSONObject(i);
+                }
+            }
             if (video == null) {
                 return reply(1001, null, "视频不存在");
             }
             if (path.endsWith("watchinfo")) {
-                JSONObject watchInfo = data.containsKey("watchinfo") ? data.getJSONObject("watchinfo") : new JSONObject();
-                JSONArray classes = watchInfo.getJSONArray(video.getString("mv_id"));
+                JSONObject watchInfo = data.getJSONObject("watchinfo");
+                Object classes = watchInfo == null ? null : watchInfo.get(video.getString("mv_id"));
                 return reply(0, classes == null ? new JSONArray() : classes, "ok");
             }
             video.put("mv_visitCount", String.valueOf(toInt(video.getString("mv_visitCount"), 0) + 1));
-            JSONObject detail = new JSONObject(true);
-            detail.putAll(video);
-            detail.putAll(data.containsKey("teacher") ? data.getJSONObject("teacher") : new JSONObject());
+            JSONObject detail = (JSONObject) video.clone();
+            if (data.containsKey("teacher")) {
+                detail.putAll(data.getJSONObject("teacher"));
+            }
             return reply(0, detail, "ok");
         } else if (path.equals("/v1/api/common/indexview")) {
             return reply(0, data.get("indexview"), "ok");
         } else if (path.equals("/v1/api/userstep/workcode")) {
-            codeCount++;
-            return reply(0, "wc" + params.getOrDefault("type", "") + "-" + codeCount, "ok");
+            return reply(0, "wc" + params.getOrDefault("type", "") + "-" + ++codeCount, "ok");
         } else if (path.equals("/v1/api/teacher/mycourses")) {
             return reply(0, data.get("mycourses"), "ok");
-        }
-        return null;
-    }
-
-    private JSONObject findVideo(String mvid) {
-        for (int i = 0; i < videos.size(); i++) {
-            if (mvid != null && mvid.equals(videos.getJSONObject(i).getString("mv_id"))) {
-                return videos.getJSONObject(i);
-            }
         }
         return null;
     }
@@ -159,19 +136,15 @@ public class ApiServer {
 
     private static Map<String, String> query(String rawQuery) throws IOException {
         Map<String, String> params = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = eq < 0 ? pair : pair.substring(0, eq);
-                params.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] parts = pair.split("=", 2);
+            params.put(URLDecoder.decode(parts[0], "UTF-8"), parts.length < 2 ? "" : URLDecoder.decode(parts[1], "UTF-8"));
         }
         return params;
     }
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        ApiServer apiServer = new ApiServer(defaultData()).start(port);
-        System.out.println("API server at " + apiServer.getUrl());
+        System.out.println("API server at " + new ApiServer(defaultData()).start(port).getUrl());
     }
 }

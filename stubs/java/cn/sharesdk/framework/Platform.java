@@ -10,9 +10,6 @@ import java.util.HashMap;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
-    /**
-     * The action reported to the listener: a share.
-     */
     private static final int ACTION_SHARE = 1;
 
     private final String mClientPackage;
@@ -46,17 +43,13 @@ public class Platform {
 
     /**
      * What is shared. Only the title, text and link are sent; the image, type and safety level
-     * are kept.
+     * are not.
      */
     public static class ShareParams {
         private String title;
         private String text;
         private String url;
         private String titleUrl;
-        private String imageUrl;
-        private Bitmap imageData;
-        private int shareType;
-        private int safetyLevel;
 
         public void setTitle(String title) {
             this.title = title;
@@ -75,19 +68,15 @@ public class Platform {
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImageData(Bitmap imageData) {
-            this.imageData = imageData;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setSafetyLevel(int safetyLevel) {
-            this.safetyLevel = safetyLevel;
         }
     }
 }

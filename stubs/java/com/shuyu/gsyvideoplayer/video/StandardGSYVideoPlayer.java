@@ -1,6 +1,7 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (a renderer is not rebuilt here): a black
 // frame holding the thumbnail, the title and back button on top and the full-screen button at the
-// bottom right, all made in code. Full screen is kept as state and shown by the button's image.
+// bottom right. It keeps what setUp was given and its state (playing, paused, full screen);
+// starting reports onPrepared to the callback straight away, as no video is decoded.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,20 +17,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
 
-public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
+public class StandardGSYVideoPlayer extends FrameLayout {
     private final FrameLayout mThumbImageViewLayout;
     private final TextView mTitleTextView;
     private final TextView mBackButton;
     private final ImageView mFullscreenButton;
     private int mEnlargeImageRes;
     private int mShrinkImageRes;
-    private boolean mShowFullAnimation = true;
-    private boolean mIsTouchWiget = true;
+    private String mUrl;
+    private String mTitle;
+    private File mCachePath;
+    private VideoAllCallBack mVideoAllCallBack;
+    private boolean mIfCurrentIsFullscreen;
+    private boolean mPlaying;
+    private boolean mPaused;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,24 +43,20 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
 
         mThumbImageViewLayout = new FrameLayout(context);
-        addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mThumbImageViewLayout);
 
         LinearLayout topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
         mBackButton = new TextView(context);
         mBackButton.setText("返回");
-        mBackButton.setTextColor(Color.WHITE);
-        mBackButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        mBackButton.setPadding(padding, padding, padding, padding);
-        topBar.addView(mBackButton);
         mTitleTextView = new TextView(context);
-        mTitleTextView.setTextColor(Color.WHITE);
-        mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mTitleTextView.setSingleLine(true);
         mTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
-        mTitleTextView.setPadding(0, padding, padding, padding);
-        topBar.addView(mTitleTextView);
-        addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        for (TextView view : new TextView[]{mBackButton, mTitleTextView}) {
+            view.setTextColor(Color.WHITE);
+            view.setPadding(padding, padding, padding, padding);
+            topBar.addView(view);
+        }
+        addView(topBar);
 
         mFullscreenButton = new ImageView(context);
         mFullscreenButton.setPadding(padding, padding, padding, padding);
@@ -63,18 +64,54 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
                 Gravity.BOTTOM | Gravity.END));
     }
 
-    @Override
     public void setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
-        super.setUp(url, cacheWithPlay, cachePath, title);
+        mUrl = url;
+        mCachePath = cachePath;
+        mTitle = title;
         mTitleTextView.setText(title);
     }
 
-    /**
-     * Shows the thumbnail (the image before the video plays).
-     */
+    // A player that setUp was not given has nothing to prepare.
+    public void startPlayLogic() {
+        if (mUrl == null) {
+            return;
+        }
+        mPlaying = true;
+        mPaused = false;
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
+        }
+    }
+
+    public void onVideoPause() {
+        mPaused = mPlaying;
+    }
+
+    public void onVideoResume(boolean seek) {
+        mPaused = false;
+    }
+
+    public void release() {
+        mPlaying = false;
+        mPaused = false;
+    }
+
+    // Full screen is shown by this same player.
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return mIfCurrentIsFullscreen;
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
+        mVideoAllCallBack = callBack;
+    }
+
     public void setThumbImageView(View view) {
         mThumbImageViewLayout.removeAllViews();
-        mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbImageViewLayout.addView(view);
     }
 
     public TextView getTitleTextView() {
@@ -103,37 +140,24 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         }
     }
 
+    // Neither a full-screen animation nor touch gestures are drawn here.
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 
-    /**
-     * Goes full screen (the button then shows the shrink image). The app's full-screen button
-     * calls this both ways, so while already full screen it leaves full screen, shows the enlarge
-     * image again and reports onQuitFullscreen. actionBar and statusBar (hide them) are not used
-     * here.
-     */
+    // The app's full-screen button calls this both ways: it goes full screen (shrink image) or
+    // leaves it (enlarge image) and reports onQuitFullscreen. The bars are not hidden here.
     public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        if (mIfCurrentIsFullscreen) {
-            mIfCurrentIsFullscreen = false;
-            mFullscreenButton.setImageResource(mEnlargeImageRes);
-            if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
-            }
-        } else {
-            mIfCurrentIsFullscreen = true;
-            mFullscreenButton.setImageResource(mShrinkImageRes);
+        mIfCurrentIsFullscreen = !mIfCurrentIsFullscreen;
+        mFullscreenButton.setImageResource(mIfCurrentIsFullscreen ? mShrinkImageRes : mEnlargeImageRes);
+        if (!mIfCurrentIsFullscreen && mVideoAllCallBack != null) {
+            mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
         }
     }
 
-    /**
-     * Full screen follows the full-screen button here, so turning the screen changes nothing
-     * more.
-     */
+    // Full screen follows the full-screen button here, so turning the screen changes nothing more.
     public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils orientationUtils,
                                        boolean hideActionBar, boolean hideStatusBar) {
     }

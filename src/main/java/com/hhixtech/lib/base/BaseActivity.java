@@ -30,20 +30,23 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * The title bar on top and the view under it; then Butter Knife, initView and initData.
+     * The title bar on top and the view under it (the view alone where openStatusBar() is false:
+     * that screen draws its own top); then Butter Knife, initView and initData.
      */
     protected void setContentViewResId(View view) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mPageTitle = new PageTitleView(this);
-        root.addView(mPageTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (openStatusBar()) {
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            mPageTitle = new PageTitleView(this);
+            root.addView(mPageTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The title bar reaches under the translucent status bar, its text below it.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             mPageTitle.setPadding(0, ScreenUtils.getStatusHeight(this), 0, 0);
+            setContentView(root);
+        } else {
+            setContentView(view);
         }
-        setContentView(root);
         // Not unbound on destroy: the screens still use their views in onDestroy.
         ButterKnife.bind(this);
         initView();

@@ -22,9 +22,6 @@ public class GuidePopUtil {
         LEFT, CENTER, RIGHT
     }
 
-    /**
-     * True once publishListPoped has been called.
-     */
     public static boolean isPublishListPop() {
         return SharedPreferencesUtil.getIntValue(BaseApplication.getInstance(), KEY_PUBLISH_LIST_POP, 0) == 1;
     }
@@ -40,7 +37,7 @@ public class GuidePopUtil {
      */
     public static void showMsgPop(Activity activity, View anchor, boolean showAbove, PopAlign align,
                                   int xoff, int yoff, String text, PopupWindow.OnDismissListener listener) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         TextView content = new TextView(activity);
@@ -68,12 +65,8 @@ public class GuidePopUtil {
         int maxWidth = activity.getResources().getDisplayMetrics().widthPixels;
         content.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int x = 0;
-        if (align == PopAlign.CENTER) {
-            x = (anchor.getWidth() - content.getMeasuredWidth()) / 2;
-        } else if (align == PopAlign.RIGHT) {
-            x = anchor.getWidth() - content.getMeasuredWidth();
-        }
+        int x = align == PopAlign.LEFT ? 0
+                : (anchor.getWidth() - content.getMeasuredWidth()) / (align == PopAlign.CENTER ? 2 : 1);
         int y = showAbove ? -(anchor.getHeight() + content.getMeasuredHeight()) : 0;
         pop.showAsDropDown(anchor, x + xoff, y + yoff);
     }

@@ -35,65 +35,46 @@ public class FlowTagLayout extends ViewGroup {
             background.setCornerRadius(dp(2));
             background.setStroke(1, Color.parseColor("#DDDDDD"));
             tagView.setBackground(background);
-            addView(tagView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            addView(tagView);
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int maxRight = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
-                : MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        int widest = 0;
-        // Rows are as tall as their tags; the layout's own height only bounds the whole.
-        int childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChild(child, widthMeasureSpec, childHeightSpec);
-            int w = child.getMeasuredWidth();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += rowHeight + spacing;
-                rowHeight = 0;
-            }
-            x += w;
-            widest = Math.max(widest, x);
-            x += spacing;
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        int width = widest + getPaddingRight();
-        int height = y + rowHeight + getPaddingBottom();
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        measureChildren(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(placeTags(width, false), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
+        placeTags(r - l, true);
+    }
+
+    /**
+     * Puts the tags in rows no wider than width (laying them out when layout is true) and returns
+     * the height the rows take.
+     */
+    private int placeTags(int width, boolean layout) {
+        int x = 0;
+        int y = 0;
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
+            if (x > 0 && x + w > width) {
+                x = 0;
                 y += rowHeight + spacing;
                 rowHeight = 0;
             }
-            child.layout(x, y, x + w, y + h);
+            if (layout) {
+                child.layout(x, y, x + w, y + h);
+            }
             x += w + spacing;
             rowHeight = Math.max(rowHeight, h);
         }
+        return y + rowHeight;
     }
 
     private int dp(float dp) {

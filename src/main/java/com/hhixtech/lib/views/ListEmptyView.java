@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,9 +51,6 @@ public class ListEmptyView extends FrameLayout {
 
     public void setEmptyText(String text) {
         emptyText = text;
-        if (loadingState == LoadingState.NoData) {
-            messageText.setText(text);
-        }
     }
 
     public void setEmptyBackResource(int resId) {
@@ -67,9 +63,9 @@ public class ListEmptyView extends FrameLayout {
 
     public void setLoadingState(LoadingState state) {
         loadingState = state;
-        progressBar.setVisibility(state == LoadingState.Loading ? View.VISIBLE : View.GONE);
-        messageLayout.setVisibility(state == LoadingState.Loading ? View.GONE : View.VISIBLE);
-        emptyImage.setVisibility(state == LoadingState.NoData ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(state == LoadingState.Loading ? VISIBLE : GONE);
+        messageLayout.setVisibility(state == LoadingState.Loading ? GONE : VISIBLE);
+        emptyImage.setVisibility(state == LoadingState.NoData ? VISIBLE : GONE);
         messageText.setText(state == LoadingState.Failed ? FAILED_TEXT : emptyText);
     }
 }

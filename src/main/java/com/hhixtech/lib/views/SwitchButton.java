@@ -30,13 +30,6 @@ public class SwitchButton extends CompoundButton {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (50 * density), widthMeasureSpec),
-                resolveSize((int) (30 * density), heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         float height = getHeight();
         float radius = height / 2;
