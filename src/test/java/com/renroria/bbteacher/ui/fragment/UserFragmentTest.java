@@ -3,6 +3,8 @@ package com.renroria.bbteacher.ui.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.*;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
@@ -121,6 +124,12 @@ public class UserFragmentTest {
         assertEquals(TRAIN, coded.getStringExtra("web_url"));
         assertTrue(coded.getStringExtra("web_token").startsWith("wc0-"));
         assertEquals(0, coded.getIntExtra("webview_token_type", -1));
+        // The web screen sends the code with the page's request.
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, coded).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ShadowWebView web = shadowOf((WebView) root.getChildAt(1));
+        assertEquals(TRAIN, web.getLastLoadedUrl());
+        assertEquals(coded.getStringExtra("web_token"), web.getLastAdditionalHttpHeaders().get("x-work-token"));
 
         saveValue(app, "trainurl", "");
         assertNull(click(R.id.help_btn));
