@@ -1,7 +1,8 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (a renderer is not rebuilt here): a black
-// frame holding the thumbnail, the title and back button on top and the full-screen button at the
-// bottom right. It keeps what setUp was given and its state (playing, paused, full screen);
-// starting reports onPrepared to the callback straight away, as no video is decoded.
+// frame holding the thumbnail, the title and back button on top and the full-screen button (its
+// image and a word for its state) at the bottom right. It keeps what setUp was given and its state
+// (playing, paused, full screen); starting reports onPrepared to the callback straight away, as no
+// video is decoded.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final FrameLayout mThumbImageViewLayout;
     private final TextView mTitleTextView;
     private final TextView mBackButton;
-    private final ImageView mFullscreenButton;
+    private final TextView mFullscreenButton;
     private int mEnlargeImageRes;
     private int mShrinkImageRes;
     private String mUrl;
@@ -58,8 +58,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
         addView(topBar);
 
-        mFullscreenButton = new ImageView(context);
+        mFullscreenButton = new TextView(context);
+        mFullscreenButton.setTextColor(Color.WHITE);
+        mFullscreenButton.setGravity(Gravity.CENTER_VERTICAL);
+        mFullscreenButton.setCompoundDrawablePadding(padding);
         mFullscreenButton.setPadding(padding, padding, padding, padding);
+        showFullscreenState();
         addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.END));
     }
@@ -122,22 +126,24 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return mBackButton;
     }
 
-    public ImageView getFullscreenButton() {
+    public TextView getFullscreenButton() {
         return mFullscreenButton;
     }
 
     public void setEnlargeImageRes(int res) {
         mEnlargeImageRes = res;
-        if (!mIfCurrentIsFullscreen) {
-            mFullscreenButton.setImageResource(res);
-        }
+        showFullscreenState();
     }
 
     public void setShrinkImageRes(int res) {
         mShrinkImageRes = res;
-        if (mIfCurrentIsFullscreen) {
-            mFullscreenButton.setImageResource(res);
-        }
+        showFullscreenState();
+    }
+
+    private void showFullscreenState() {
+        mFullscreenButton.setText(mIfCurrentIsFullscreen ? "退出全屏" : "全屏");
+        mFullscreenButton.setCompoundDrawablesWithIntrinsicBounds(
+                mIfCurrentIsFullscreen ? mShrinkImageRes : mEnlargeImageRes, 0, 0, 0);
     }
 
     // Neither a full-screen animation nor touch gestures are drawn here.
@@ -151,7 +157,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     // leaves it (enlarge image) and reports onQuitFullscreen. The bars are not hidden here.
     public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         mIfCurrentIsFullscreen = !mIfCurrentIsFullscreen;
-        mFullscreenButton.setImageResource(mIfCurrentIsFullscreen ? mShrinkImageRes : mEnlargeImageRes);
+        showFullscreenState();
         if (!mIfCurrentIsFullscreen && mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
         }
