@@ -40,12 +40,7 @@ public class HttpApiUtils {
         HttpUrl baseUrl = base == null ? null : HttpUrl.parse(base);
         if (baseUrl == null) {
             info.url = path;
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    cb.onFailure(-1, "未设置接口地址（" + API_URL_KEY + "）", null, info);
-                }
-            });
+            deliverFailure(handler, null, cb, -1, "未设置接口地址（" + API_URL_KEY + "）", null, info);
             return null;
         }
         HttpUrl.Builder builder = baseUrl.newBuilder().addPathSegments(path);
@@ -105,12 +100,13 @@ public class HttpApiUtils {
         return call;
     }
 
+    // call is null when no request was made; otherwise a cancelled call's reply is dropped.
     private static void deliverFailure(Handler handler, final Call call, final ResultCallBack cb, final int code,
                                        final String msg, final Throwable throwable, final ProxyInfo info) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!call.isCanceled()) {
+                if (call == null || !call.isCanceled()) {
                     cb.onFailure(code, msg, throwable, info);
                 }
             }

@@ -8,6 +8,8 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.hhixtech.lib.utils.DensityUtils;
+
 /**
  * RecyclerView 的分割线：每两行之间一条线（最后一行下面没有），左右各缩进 leftDp / rightDp，
  * 颜色 colorRes，高 lineHeightPx 像素（0 表示 1 像素）
@@ -19,9 +21,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
 
     public DividerItemDecoration(Context context, int leftDp, int rightDp, int colorRes, int lineHeightPx) {
-        float density = context.getResources().getDisplayMetrics().density;
-        leftPx = (int) (leftDp * density + 0.5f);
-        rightPx = (int) (rightDp * density + 0.5f);
+        leftPx = DensityUtils.dp2px(context, leftDp);
+        rightPx = DensityUtils.dp2px(context, rightDp);
         lineHeight = lineHeightPx == 0 ? 1 : lineHeightPx;
         paint.setColor(ContextCompat.getColor(context, colorRes));
     }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hhixtech.lib.utils.DensityUtils;
+
 import java.util.List;
 
 /**
@@ -19,20 +21,23 @@ public class FlowTagLayout extends ViewGroup {
 
     public FlowTagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        spacing = dp(8);
+        spacing = DensityUtils.dp2px(context, 8);
     }
 
     public void setTags(List<String> tags) {
         removeAllViews();
+        int paddingX = DensityUtils.dp2px(getContext(), 8);
+        int paddingY = DensityUtils.dp2px(getContext(), 3);
+        int cornerRadius = DensityUtils.dp2px(getContext(), 2);
         for (String tag : tags) {
             TextView tagView = new TextView(getContext());
             tagView.setText(tag);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tagView.setTextColor(Color.parseColor("#666666"));
             tagView.setSingleLine(true);
-            tagView.setPadding(dp(8), dp(3), dp(8), dp(3));
+            tagView.setPadding(paddingX, paddingY, paddingX, paddingY);
             GradientDrawable background = new GradientDrawable();
-            background.setCornerRadius(dp(2));
+            background.setCornerRadius(cornerRadius);
             background.setStroke(1, Color.parseColor("#DDDDDD"));
             tagView.setBackground(background);
             addView(tagView);
@@ -75,9 +80,5 @@ public class FlowTagLayout extends ViewGroup {
             rowHeight = Math.max(rowHeight, h);
         }
         return y + rowHeight;
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -81,16 +81,5 @@ public class DiscussSettingActivity extends BaseActivity {
     public void onClick(View view) {
         // What each row leads to (its editor, the history search, the member list, leaving or
         // clearing the discussion, the complaint) belongs to the chat service, not in this part.
-        switch (view.getId()) {
-            case R.id.layout_title:
-            case R.id.edit_group_name_layout:
-            case R.id.layout_search_history:
-            case R.id.discuss_users:
-            case R.id.nickname_layout:
-            case R.id.btn_action:
-            case R.id.tv_clear_history:
-            case R.id.tv_complain:
-                break;
-        }
     }
 }
