@@ -185,9 +185,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Runs from onCreateView and from every onResume, and does nothing while mUser is null. Each
-     * run creates a new presenter, adds it as a lifecycle observer and requests the course URL
-     * again.
+     * Runs from onCreateView and from every onResume, and does nothing while mUser is null. The
+     * first run creates the presenter and adds it as a lifecycle observer; each run requests the
+     * course URL again.
      */
     private void initData() {
         if (mUser != null) {
@@ -205,8 +205,10 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
             }
             classCreator.setText(realname);
             gradeSubject.setText(grade + String.format(getResources().getString(R.string.subject_teacher), tech_subject));
-            myCoursesPresenter = new MyCoursesPresenter(this);
-            addLifeCyclerObserver(myCoursesPresenter);
+            if (myCoursesPresenter == null) {
+                myCoursesPresenter = new MyCoursesPresenter(this);
+                addLifeCyclerObserver(myCoursesPresenter);
+            }
             myCoursesPresenter.getMyCoursesUrl();
         }
     }

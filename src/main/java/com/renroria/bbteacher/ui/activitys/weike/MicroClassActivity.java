@@ -203,6 +203,9 @@ public class MicroClassActivity extends BaseActivity {
                     } else {
                         finishRefresh(loadType, true);
                     }
+                } else {
+                    // No data: the pull ends, with nothing further to load.
+                    finishRefresh(loadType, true);
                 }
                 if (null == mDatas || mDatas.isEmpty()) {
                     refreshLayout.setVisibility(View.GONE);
@@ -218,6 +221,9 @@ public class MicroClassActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg, Throwable throwable, ProxyInfo proxyInfo) {
+                // The next pull-up asks for the page that failed.
+                if (loadType == 3)
+                    curPage--;
                 finishRefresh(loadType, false);
                 ToastUtils.show(msg);
                 // The panel is visible only while the list is empty, so a failure with items on

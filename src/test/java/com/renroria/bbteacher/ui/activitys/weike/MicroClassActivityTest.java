@@ -10,6 +10,7 @@ import com.renroria.bbteacher.R;
 import com.renroria.bbteacher.TestSupport;
 import com.renroria.bbteacher.entity.MicroClassEntity;
 import com.renroria.bbteacher.entity.MicroClassEvent;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
 
@@ -84,6 +88,11 @@ public class MicroClassActivityTest {
     public void pullsLoadPagesUntilAShortPage() throws Exception {
         start(ApiServer.defaultData(), "");
         waitForRows(20);
+        // The pull after a failed page asks for that page again.
+        System.setProperty("bbteacher.api.url", server.getUrl() + "gone/");
+        pull(-400);
+        TestSupport.waitFor(() -> list.getTranslationY() == 0f);
+        System.setProperty("bbteacher.api.url", server.getUrl());
         pull(-400);
         waitForRows(23);
         pull(-400);
@@ -91,6 +100,22 @@ public class MicroClassActivityTest {
         assertEquals(0f, list.getTranslationY(), 0f);
         pull(400);
         waitForRows(20);
+        // A reply without data still ends the refresh.
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"code\":0,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("bbteacher.api.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        pull(400);
+        try {
+            TestSupport.waitFor(() -> list.getTranslationY() == 0f);
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
