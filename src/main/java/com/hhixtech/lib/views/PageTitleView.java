@@ -21,7 +21,7 @@ public class PageTitleView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.WHITE);
         LayoutInflater.from(context).inflate(R.layout.view_page_title, this, true);
-        titleName = (TextView) findViewById(R.id.page_title_name);
+        titleName = findViewById(R.id.page_title_name);
         moreBtn = findViewById(R.id.page_title_more);
         findViewById(R.id.page_title_back).setOnClickListener(new OnClickListener() {
             @Override

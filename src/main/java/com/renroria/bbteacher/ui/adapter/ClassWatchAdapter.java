@@ -80,8 +80,8 @@ public class ClassWatchAdapter extends RecyclerView.Adapter<ClassWatchAdapter.Vi
         public TextView watch_num;
         public ViewHolder(View view) {
             super(view);
-            class_name = (TextView) view.findViewById(R.id.class_name);
-            watch_num = (TextView) view.findViewById(R.id.watch_num);
+            class_name = view.findViewById(R.id.class_name);
+            watch_num = view.findViewById(R.id.watch_num);
         }
     }
 }

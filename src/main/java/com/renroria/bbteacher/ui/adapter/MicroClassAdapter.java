@@ -77,10 +77,10 @@ public class MicroClassAdapter extends RecyclerView.Adapter<MicroClassAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            iv_thumb = (ImageView) view.findViewById(R.id.iv_thumb);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_count = (TextView) view.findViewById(R.id.tv_count);
-            tv_length = (TextView) view.findViewById(R.id.tv_length);
+            iv_thumb = view.findViewById(R.id.iv_thumb);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_count = view.findViewById(R.id.tv_count);
+            tv_length = view.findViewById(R.id.tv_length);
         }
     }
 }

@@ -101,11 +101,11 @@ public class VideoWatchedAdapter extends RecyclerView.Adapter<VideoWatchedAdapte
 
         public ViewHolder(View view) {
             super(view);
-            iv_header = (ImageView) view.findViewById(R.id.iv_header);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_progress = (TextView) view.findViewById(R.id.tv_progress);
-            tv_last_view = (TextView) view.findViewById(R.id.tv_last_view);
-            view_divider = (View) view.findViewById(R.id.divider);
+            iv_header = view.findViewById(R.id.iv_header);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_progress = view.findViewById(R.id.tv_progress);
+            tv_last_view = view.findViewById(R.id.tv_last_view);
+            view_divider = view.findViewById(R.id.divider);
         }
     }
 }

@@ -2,11 +2,9 @@ package com.renroria.bbteacher.ui.activitys.weike;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -66,8 +64,7 @@ public class MicroClassActivity extends BaseActivity {
                 // event.
                 clickItemPos = position;
                 Intent intent = new Intent(MicroClassActivity.this, VideoPlayerActivity.class);
-                // The entity must implement Parcelable, or this cast throws ClassCastException.
-                intent.putExtra("video_model", (Parcelable) mDatas.get(position));
+                intent.putExtra("video_model", mDatas.get(position));
                 startActivity(intent);
             }
         }
@@ -197,7 +194,7 @@ public class MicroClassActivity extends BaseActivity {
                         // Fewer than the 20 requested rows means the server has no further pages.
                         // For example, 20 rows leaves load-more on, while 7 rows marks the list as
                         // finished.
-                        finishRefresh(loadType, (count >= 20) ? false : true);
+                        finishRefresh(loadType, count < 20);
                         mDatas.addAll(temps);
                         mAdapter.notifyDataSetChanged();
                     } else {

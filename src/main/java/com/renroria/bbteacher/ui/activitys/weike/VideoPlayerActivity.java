@@ -1,6 +1,5 @@
 package com.renroria.bbteacher.ui.activitys.weike;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -61,7 +60,6 @@ public class VideoPlayerActivity extends BaseActivity {
      * becomes the content view.
      */
     private View rootView = null;
-    private Context mContext = null;
 
     @BindView(R.id.video_player)
     HhGSYVideoPlayer videoPlayer;
@@ -107,7 +105,6 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext = this;
         // These are static, so they are shared by every HhGSYVideoPlayer; resetting them here
         // keeps values set by another screen out of this one.
         HhGSYVideoPlayer.showMore = false;
@@ -270,7 +267,7 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String msg, Throwable arg2, ProxyInfo proxy) {
+            public void onFailure(int errCode, String msg, Throwable throwable, ProxyInfo proxy) {
                 ToastUtils.show(msg);
             }
         });
@@ -354,7 +351,6 @@ public class VideoPlayerActivity extends BaseActivity {
         kpointTitle.setBackgroundResource(android.R.color.transparent);
         playCount.setBackgroundResource(android.R.color.transparent);
         videoSize.setBackgroundResource(android.R.color.transparent);
-        videoSize.setBackgroundResource(android.R.color.transparent);
         kpointTag.setBackgroundResource(android.R.color.transparent);
         LinearLayout.LayoutParams parameter = (LinearLayout.LayoutParams) kpointTag.getLayoutParams();
         parameter.setMargins(0, parameter.topMargin, 0, parameter.bottomMargin);
@@ -391,7 +387,7 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String msg, Throwable arg2, ProxyInfo proxy) {
+            public void onFailure(int errCode, String msg, Throwable throwable, ProxyInfo proxy) {
                 ToastUtils.show(msg);
             }
         });
