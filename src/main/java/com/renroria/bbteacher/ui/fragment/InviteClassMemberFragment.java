@@ -28,6 +28,7 @@ import com.hhixtech.lib.utils.TimeUtils;
 import com.hhixtech.lib.utils.ToastUtils;
 import com.hhixtech.lib.utils.UIUtils;
 import com.renroria.bbteacher.R;
+import com.renroria.bbteacher.consts.CustomConst;
 import com.renroria.bbteacher.ui.activitys.home.ClassNoticeWebActivity;
 import com.renroria.bbteacher.ui.dialog.DialogClassInviteSuccess;
 import com.renroria.bbteacher.util.ShareUtils;
@@ -224,9 +225,9 @@ public class InviteClassMemberFragment extends BaseFragment implements View.OnCl
     private String getShareUrlStr() {
         String url = "";
         if (inviteType == 0) {
-            url = String.format("invite/teacher?channel=%s&code=%s", "jinjiang", classEntity.code);
+            url = String.format(CustomConst.APP_SHARE_INVITE_URL_TEACHER, "jinjiang", classEntity.code);
         } else if (inviteType == 3) {
-            url = String.format("invite/parent?code=%s&x-client=3&from-jj=1", classEntity.code);
+            url = String.format(CustomConst.APP_SHARE_INVITE_URL, classEntity.code);
         }
         return "https://m.host.example/" + url;
     }
